@@ -1,0 +1,10 @@
+// Bukkit stand-in.
+package org.bukkit.command;
+
+public interface CommandSender{
+	boolean hasPermission(String name);
+	
+	default void sendMessage(String message){
+		System.out.println(message);
+	}
+}
